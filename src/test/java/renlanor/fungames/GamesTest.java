@@ -79,14 +79,19 @@ public class GamesTest {
         }
     }
 
-    /** J3 and J4: the spin keeps its random angle; Reset turns from that angle % 360, negative or not, to 360. */
+    /** J3: a tap turns the bottle by a random angle over 3.6 s, speeding up then slowing down, and it stays there. */
     @Test
-    public void bottleSpinsAndResetsUpright() {
+    public void tapSpinsTheBottle() {
         MainActivity game = launch(MainActivity.class);
         game.ic_bottle.performClick();
         assertTurn(0, game.angle, 3600, game.ic_bottle.getAnimation());
         assertTrue(game.ic_bottle.getAnimation().getFillAfter());
+    }
 
+    /** J4: Reset turns the bottle from the last angle % 360, negative or not, back upright at 360. */
+    @Test
+    public void resetTurnsTheBottleUpright() {
+        MainActivity game = launch(MainActivity.class);
         for (int angle : new int[] {725, -730}) {
             game.angle = angle;
             game.b_reset.performClick();
@@ -113,7 +118,7 @@ public class GamesTest {
         assertEquals(new HashSet<>(Arrays.asList("Head", "Tail")), sides);
     }
 
-    /** J6: each move shows the player's hand, a CPU hand and the result for that pair. */
+    /** J6: each move shows the player's hand, a random CPU hand and the result for that pair. */
     @Test
     public void moveShowsBothHandsAndTheResult() {
         Main5Activity game = launch(Main5Activity.class);
@@ -121,7 +126,8 @@ public class GamesTest {
         int[] player = {R.drawable.stone, R.drawable.paper, R.drawable.scissor};
         List<Integer> cpu = Arrays.asList(R.drawable.stone1, R.drawable.paper1, R.drawable.scissor1);
         String[] results = {"DRAW", "PLAYER WINS", "CPU WINS"};
-        for (int move = 0; move < 3; move++) {
+        for (int tap = 0; tap < 30; tap++) {
+            int move = tap % 3;
             moves[move].performClick();
             assertEquals(player[move], image(game.player));
             assertEquals(results[(move - cpu.indexOf(image(game.cpu)) + 3) % 3], game.result.getText());
