@@ -57,11 +57,12 @@ public class GamesTest {
         for (ResolveInfo entry : pm.queryIntentActivities(launcher(), 0)) {
             AppCompatActivity game = launch(Class.forName(entry.activityInfo.name).asSubclass(AppCompatActivity.class));
             TextView banner = game.findViewById(R.id.adView);
+            String label = entry.loadLabel(pm).toString();
 
-            assertEquals(entry.loadLabel(pm), game.getSupportActionBar().getTitle());
+            assertEquals(label, game.getSupportActionBar().getTitle());
             assertTrue(banner.isShown());
             assertEquals("Ad", banner.getText());
-            labels.add(entry.loadLabel(pm).toString());
+            labels.add(label);
         }
         assertEquals(new HashSet<>(Arrays.asList("Spin the Bottle", "Coin Toss", "Rock Paper Scissors")), labels);
     }
