@@ -90,9 +90,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // This can be any int, including a negative one, so the spin may go either way and
-                // cover many turns. The reset handler reads this value later.
-                angle = r.nextInt();
+                // This lies between -3600 and 3599, so the spin may go either way and cover up to ten
+                // turns, which a float holds exactly. The reset handler reads this value later.
+                angle = r.nextInt(7200) - 3600;
 
                 RotateAnimation rotate = new RotateAnimation(0, angle, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
                 // This keeps the bottle at its final angle once the animation ends. Without it,
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
                 // Rotate back upright from where the last spin stopped
                 int temp = angle % 360;
 
-                // Java's % keeps the sign of the left operand, and nextInt() can be negative, so
+                // Java's % keeps the sign of the left operand, and angle can be negative, so
                 // temp lies between -359 and 359. For example, 725 gives 5, and -10 gives -10,
                 // which is the same pose as 350. Ending at 360 always leaves the bottle upright.
                 RotateAnimation rotate = new RotateAnimation(temp, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);

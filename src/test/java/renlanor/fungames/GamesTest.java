@@ -80,13 +80,17 @@ public class GamesTest {
         }
     }
 
-    /** J3: a tap turns the bottle by a random angle over 3.6 s, speeding up then slowing down, and it stays there. */
+    /** J3: a tap turns the bottle by a random angle over 3.6 s, speeding up then slowing down, and it stays there,
+     *  at the very pose (angle % 360) that Reset starts from. */
     @Test
     public void tapSpinsTheBottle() {
         MainActivity game = launch(MainActivity.class);
-        game.ic_bottle.performClick();
-        assertTurn(0, game.angle, 3600, game.ic_bottle.getAnimation());
-        assertTrue(game.ic_bottle.getAnimation().getFillAfter());
+        for (int tap = 0; tap < 3; tap++) {
+            game.ic_bottle.performClick();
+            assertTurn(0, game.angle, 3600, game.ic_bottle.getAnimation());
+            assertTrue(game.ic_bottle.getAnimation().getFillAfter());
+            assertEquals(game.angle % 360, (float) ReflectionHelpers.getField(game.ic_bottle.getAnimation(), "mToDegrees") % 360, 0);
+        }
     }
 
     /** J4: Reset turns the bottle from the last angle % 360, negative or not, back upright at 360. */
