@@ -49,7 +49,7 @@ public class GamesTest {
         assertTrue(turn.getInterpolator() instanceof AccelerateDecelerateInterpolator);
     }
 
-    /** J1 and J7: the launcher lists the three games; each opens below its action bar with its ad banner. */
+    /** The launcher lists the three games; each opens below its action bar with its ad banner. */
     @Test
     public void launcherOpensEachGame() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -67,7 +67,7 @@ public class GamesTest {
         assertEquals(new HashSet<>(Arrays.asList("Spin the Bottle", "Coin Toss", "Rock Paper Scissors")), labels);
     }
 
-    /** J2 */
+    /** Each small bottle sets the image that the big bottle shows. */
     @Test
     public void smallBottlePicksTheBigBottlesImage() {
         MainActivity game = launch(MainActivity.class);
@@ -80,7 +80,7 @@ public class GamesTest {
         }
     }
 
-    /** J3: a tap turns the bottle by a random angle over 3.6 s, speeding up then slowing down, and it stays there,
+    /** A tap turns the bottle by a random angle over 3.6 s, speeding up then slowing down, and it stays there,
      *  at the very pose (angle % 360) that Reset starts from. */
     @Test
     public void tapSpinsTheBottle() {
@@ -93,7 +93,7 @@ public class GamesTest {
         }
     }
 
-    /** J4: Reset turns the bottle from the last angle % 360, negative or not, back upright at 360. */
+    /** Reset turns the bottle from the last angle % 360, negative or not, back upright at 360. */
     @Test
     public void resetTurnsTheBottleUpright() {
         MainActivity game = launch(MainActivity.class);
@@ -105,7 +105,7 @@ public class GamesTest {
         }
     }
 
-    /** J5: the coin spins ten turns in 1 s; then it shows a side whose word and image agree, both sides in time. */
+    /** The coin spins ten turns in 1 s; then it shows a side whose word and image agree, both sides in time. */
     @Test
     public void coinShowsAMatchingSideAfterTheSpin() {
         Main3Activity game = launch(Main3Activity.class);
@@ -123,7 +123,7 @@ public class GamesTest {
         assertEquals(new HashSet<>(Arrays.asList("Head", "Tail")), sides);
     }
 
-    /** J6: each move shows the player's hand, a random CPU hand and the result for that pair. */
+    /** Each move shows the player's hand, a random CPU hand and the result for that pair. */
     @Test
     public void moveShowsBothHandsAndTheResult() {
         Main5Activity game = launch(Main5Activity.class);
